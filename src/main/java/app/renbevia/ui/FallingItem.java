@@ -27,7 +27,7 @@ public class FallingItem implements Comparable
 
 	public boolean alive   = true;
 	public int     state   = 0;
-	public long    respawn = 0;
+	public long    respawnTime = 0;
 	public int     frame   = 0;
 
 	public float depth;
@@ -39,7 +39,7 @@ public class FallingItem implements Comparable
 	 * Each new item picks its side independently with even odds.
 	 */
 	public boolean movesRight = Math.random() > 0.5;
-	public int spawnSlot = GameView.spawnSlot;
+	public int spawnSlot = GameView.screenWidth;
 
 
 	public int compareTo(Object o)
@@ -53,9 +53,9 @@ public class FallingItem implements Comparable
 
 	public FallingItem(int screenWidth, int step)
 	{
-		final int   coordsX = GameView.coordsX;
-		final float spriteW = GameView.sprite_W;
-		final float surfY   = GameView.surfY;
+		final int   coordsX = GameView.screenHeight;
+		final float spriteW = GameView.chickSize;
+		final float surfY   = GameView.barHeight;
 
 		// Depth is uniform in [surfY + spriteW, coordsX - 1.25 * spriteW).
 		this.depth    = (surfY + spriteW) + ((float)Math.random() * (coordsX - (spriteW * 1.25f) - (surfY + spriteW)));
@@ -93,6 +93,6 @@ public class FallingItem implements Comparable
 		wobble    = 0.0f;
 		// The delay is 200 to 4999 ms on the monotonic clock, because the cast truncates toward
 		// zero.
-		respawn   = SystemClock.elapsedRealtime() + 200 + (int)(Math.random() * 4800);
+		respawnTime = SystemClock.elapsedRealtime() + 200 + (int)(Math.random() * 4800);
 	}
 }

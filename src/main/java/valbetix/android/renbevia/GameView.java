@@ -186,20 +186,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		prefs = context.getSharedPreferences("Pref@Chicken#Dash%19", Context.MODE_PRIVATE);
 		firstChickCaught = prefs.getBoolean("FIRST_CHICK_CAUGHT", false);
 		soundOn = prefs.getBoolean("SOUND_ON", true);
-
-		// Prepare sound resources
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-			soundPool = new SoundPool.Builder().setMaxStreams(maxSoundStreams).build();
-		else soundPool = new SoundPool(maxSoundStreams, AudioManager.STREAM_MUSIC, 0);
-		chirpSoundIds[0] = soundPool.load(context, R.raw.chick_chirp1_amp, 1);
-		chirpSoundIds[1] = soundPool.load(context, R.raw.chick_chirp2_amp, 1);
-		chirpSoundIds[2] = soundPool.load(context, R.raw.chick_chirp3_amp, 1);
-		chirpSoundIds[3] = soundPool.load(context, R.raw.chick_chirp4_amp, 1);
-		chirpSoundIds[4] = soundPool.load(context, R.raw.chick_chirp5_amp, 1);
-		chirpSoundIds[5] = soundPool.load(context, R.raw.chick_chirp6_amp, 1);
-		chirpSoundIds[6] = soundPool.load(context, R.raw.chick_chirp7_amp, 1);
-		chirpSoundIds[7] = soundPool.load(context, R.raw.chick_chirp8_amp, 1);
-		bellSoundId = soundPool.load(context, R.raw.bell, 1);
 	}
 
 	@Override
@@ -635,6 +621,23 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	{
 		Log.d("chickendebug", "surfaceCreated: " + getWidth() + "x" + getHeight());
 		surfaceHolder = holder;
+
+		// Built with each surface, as surfaceDestroyed releases it when the player leaves.
+		Context context = getContext();
+		// Prepare sound resources
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+			soundPool = new SoundPool.Builder().setMaxStreams(maxSoundStreams).build();
+		else soundPool = new SoundPool(maxSoundStreams, AudioManager.STREAM_MUSIC, 0);
+		chirpSoundIds[0] = soundPool.load(context, R.raw.chick_chirp1_amp, 1);
+		chirpSoundIds[1] = soundPool.load(context, R.raw.chick_chirp2_amp, 1);
+		chirpSoundIds[2] = soundPool.load(context, R.raw.chick_chirp3_amp, 1);
+		chirpSoundIds[3] = soundPool.load(context, R.raw.chick_chirp4_amp, 1);
+		chirpSoundIds[4] = soundPool.load(context, R.raw.chick_chirp5_amp, 1);
+		chirpSoundIds[5] = soundPool.load(context, R.raw.chick_chirp6_amp, 1);
+		chirpSoundIds[6] = soundPool.load(context, R.raw.chick_chirp7_amp, 1);
+		chirpSoundIds[7] = soundPool.load(context, R.raw.chick_chirp8_amp, 1);
+		bellSoundId = soundPool.load(context, R.raw.bell, 1);
+
 		// Must run before onDraw, which uses the paints and bitmaps built here.
 		initLayout(getWidth(), getHeight());
 	}
@@ -656,7 +659,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	{
 		stopGameThread();
 
-		// Released with the surface; the pool is only built in the constructor.
+		// Released with the surface; surfaceCreated builds it again.
 		if (soundPool != null) soundPool.release();
 		soundPool = null;
 	}

@@ -68,7 +68,7 @@ public class ResultsActivity extends l {
         boolean personalizedAd = prefs.getBoolean("PERSONAL_ADS", true);
         interstitialAd = new i(this);
         interstitialAd.a(getResources().getString(R.string.admob_adunitid_results));
-        interstitialAd.a(MainMenuActivity.a(personalizedAd));
+        interstitialAd.a(MainMenuActivity.buildAdRequest(personalizedAd));
         highscoresButton = (Button) findViewById(R.id.btn_results_highscores);
         replayButton = (Button) findViewById(R.id.btn_replay);
         scoreText = (TextView) findViewById(R.id.txtscore);
