@@ -47,7 +47,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 	public class GameThread extends Thread
 	{
 		public final SurfaceHolder surfaceHolder;
-		public boolean running = false;
+		public volatile boolean running = false;
 		public long lastDrawTime = 0;
 
 		public GameThread(SurfaceHolder surfaceHolder)
@@ -558,7 +558,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 
 	public void stopGameThread()
 	{
-		if (gameThread != null && gameThread.running)
+		if (gameThread != null && gameThread.running && gameThread.isAlive())
 		{
 			// Ensure game loop is cancelled
 			gameThread.running = false;

@@ -117,8 +117,14 @@ public class GameViewTest
 	public void aRoundCatchesChicksAndEndsWithTheResultsAfterSixEscapes()
 	{
 		start();
+		controller.pause();
+		game.surfaceDestroyed(game.getHolder());
+		controller.resume();
+		surface();
+		frame();
 		tap(game.getWidth() / 2f, game.getHeight() / 2f);
 		assertTrue(game.started);
+		assertTrue(game.gameThread.running);
 
 		FallingItem chick = chickOnScreen();
 		tap(chick.offset, chick.depth);
