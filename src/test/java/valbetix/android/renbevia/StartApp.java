@@ -1,6 +1,7 @@
 package valbetix.android.renbevia;
 
-import static org.robolectric.Shadows.shadowOf;
+import static valbetix.android.renbevia.Phone.context;
+import static valbetix.android.renbevia.Phone.idle;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,14 +9,12 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -32,12 +31,12 @@ public class StartApp
 	@Test
 	public void start() throws Exception
 	{
-		Context context = RuntimeEnvironment.getApplication();
+		Context context = context();
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
 		ActivityInfo info = context.getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo;
 		launcher.setClassName(info.packageName, info.name);
 		Activity activity = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), launcher).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		idle(Duration.ofSeconds(2));
 
 		View window = activity.getWindow().getDecorView();
 		Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
