@@ -25,10 +25,10 @@ public class FallingItem implements Comparable
 
 	public static double inverseSizeScale = 1.0 / sizeScale;
 
-	public boolean alive   = true;
-	public int     state   = 0;
-	public long    respawnTime = 0;
-	public int     frame   = 0;
+	public boolean alive          = true;
+	public int     state          = 0;
+	public long    nextCrouchTime = 0;
+	public int     frame          = 0;
 
 	public float depth;
 	public float offset;
@@ -38,41 +38,38 @@ public class FallingItem implements Comparable
 	/**
 	 * Each new item picks its side independently with even odds.
 	 */
-	public boolean movesRight = Math.random() > 0.5;
-	public int spawnSlot = GameView.screenWidth;
+	public boolean movesLeft = Math.random() > 0.5;
+	public int screenWidth = GameView.screenWidth;
 
 
 	public int compareTo(Object o)
 	{
-		FallingItem other     = (FallingItem)o;
-		float       thisDepth = depth;
-		float       thatDepth = other.depth;
-		return Float.compare(thisDepth, thatDepth);
+		return Float.compare(depth, ((FallingItem)o).depth);
 	}
 
 
 	public FallingItem(int screenWidth, int step)
 	{
-		final int   coordsX = GameView.screenHeight;
-		final float spriteW = GameView.chickSize;
-		final float surfY   = GameView.barHeight;
+		final int   screenHeight = GameView.screenHeight;
+		final float chickSize    = GameView.chickSize;
+		final float barHeight    = GameView.barHeight;
 
-		// Depth is uniform in [surfY + spriteW, coordsX - 1.25 * spriteW).
-		this.depth    = (surfY + spriteW) + ((float)Math.random() * (coordsX - (spriteW * 1.25f) - (surfY + spriteW)));
+		// Depth is uniform in [barHeight + chickSize, screenHeight - 1.25 * chickSize).
+		this.depth    = (barHeight + chickSize) + ((float)Math.random() * (screenHeight - (chickSize * 1.25f) - (barHeight + chickSize)));
 
 		this.velocity = computeVelocity(step, screenWidth);
 		this.wobble   = 0.0f;
 
-		// When movesRight is set, the item starts one sprite width past the right edge and its
+		// When movesLeft is set, the item starts one sprite width past the right edge and its
 		// velocity is negated, so offset decreases.
-		if (movesRight)
+		if (movesLeft)
 		{
-			this.offset =  screenWidth + spriteW;
+			this.offset =  screenWidth + chickSize;
 			this.velocity = -velocity;
 		}
 		else
 		{
-			this.offset = -spriteW;
+			this.offset = -chickSize;
 		}
 	}
 
@@ -85,7 +82,7 @@ public class FallingItem implements Comparable
 	}
 
 
-	public void respawn()
+	public void stopRunning()
 	{
 		alive     = false;
 		state     = -1;
@@ -93,6 +90,6 @@ public class FallingItem implements Comparable
 		wobble    = 0.0f;
 		// The delay is 200 to 4999 ms on the monotonic clock, because the cast truncates toward
 		// zero.
-		respawnTime = SystemClock.elapsedRealtime() + 200 + (int)(Math.random() * 4800);
+		nextCrouchTime = SystemClock.elapsedRealtime() + 200 + (int)(Math.random() * 4800);
 	}
 }

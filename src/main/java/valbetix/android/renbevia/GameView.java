@@ -209,15 +209,15 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 					// Update chick
 					chick.offset += chick.velocity;
 					chick.depth += chick.wobble;
-					chick.velocity = FallingItem.computeVelocity(score, chick.spawnSlot);
-					if (chick.movesRight) chick.velocity = -chick.velocity;
+					chick.velocity = FallingItem.computeVelocity(score, chick.screenWidth);
+					if (chick.movesLeft) chick.velocity = -chick.velocity;
 					// Cycles 0-3 to index the four-entry frame arrays.
 					chick.state++;
 					if (chick.state % 4 == 0) chick.state = 0;
-				} else if (chick.state != -1 || elapsedTime < chick.respawnTime)
+				} else if (chick.state != -1 || elapsedTime < chick.nextCrouchTime)
 				{
 					// A chick that isn't alive plays crouch states 0-3, then stands (-1) until
-					// respawnTime, then crouches again.
+					// nextCrouchTime, then crouches again.
 					if (chick.state >= 0)
 					{
 						// frame alternates, so the crouch advances on every second onDraw call.
@@ -229,7 +229,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 							{
 								chick.state = -1;
 								// Stands for 200 to 5000 ms before the next crouch.
-								chick.respawnTime = elapsedTime + 200 + (int) (4800 * Math.random());
+								chick.nextCrouchTime = elapsedTime + 200 + (int) (4800 * Math.random());
 							}
 						}
 						chick.frame++;
@@ -247,14 +247,14 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 
 			if (chick.alive)
 			{
-				if (chick.movesRight)
+				if (chick.movesLeft)
 				{
 					frameState = chick.state;
 					canvas.drawBitmap(runFramesFlipped[frameState], sourceRect, destRect, null);
 					// Counted as missed only once it is a full sprite width past the edge.
 					if (chick.offset < -chickSize)
 					{
-						chick.respawn();
+						chick.stopRunning();
 						missedChicks++;
 					}
 				} else
@@ -263,7 +263,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 					canvas.drawBitmap(runFrames[frameState], sourceRect, destRect, null);
 					if (chick.offset > screenWidth + chickSize)
 					{
-						chick.respawn();
+						chick.stopRunning();
 						missedChicks++;
 					}
 				}
@@ -275,7 +275,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			{
 				frameState = chick.state;
 				Bitmap bitmap;
-				if (chick.movesRight)
+				if (chick.movesLeft)
 					bitmap = frameState == -1 ? mirroredStandBitmap : crouchFramesFlipped[frameState];
 				else bitmap = frameState == -1 ? standBitmap : crouchFrames[frameState];
 				canvas.drawBitmap(bitmap, sourceRect, destRect, null);
@@ -521,7 +521,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 								&& touchY >= (chick.depth - hitRadius)
 								&& touchY <= (chick.depth + hitRadius))
 						{
-							chick.respawn();
+							chick.stopRunning();
 							score++;
 							if (soundOn) soundPool.play(chirpSoundIds[(int) (maxSoundStreams * Math.random())],
 									0.5f,

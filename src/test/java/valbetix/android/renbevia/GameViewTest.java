@@ -89,12 +89,12 @@ public class GameViewTest
 	}
 
 	/** A chick placed by the test, standing still until the next frame. */
-	FallingItem place(float offset, float depth, boolean movesRight)
+	FallingItem place(float offset, float depth, boolean movesLeft)
 	{
 		FallingItem chick = new FallingItem(GameView.screenWidth, 0);
 		chick.offset = offset;
 		chick.depth = depth;
-		chick.movesRight = movesRight;
+		chick.movesLeft = movesLeft;
 		chick.velocity = 0;
 		game.chicks.add(chick);
 		return chick;
@@ -240,8 +240,8 @@ public class GameViewTest
 			assertTrue(chick.depth < GameView.screenHeight - 1.25f * GameView.chickSize);
 			assertTrue(chick.depth >= previousDepth);
 			previousDepth = chick.depth;
-			assertEquals(chick.movesRight ? GameView.screenWidth + GameView.chickSize : -GameView.chickSize, chick.offset, 0f);
-			assertEquals(chick.movesRight, chick.velocity < 0);
+			assertEquals(chick.movesLeft ? GameView.screenWidth + GameView.chickSize : -GameView.chickSize, chick.offset, 0f);
+			assertEquals(chick.movesLeft, chick.velocity < 0);
 		}
 		assertEquals(20f, FallingItem.computeVelocity(0, 800), 1e-4f);
 		assertEquals(50f, FallingItem.computeVelocity(100, 800), 1e-4f);
