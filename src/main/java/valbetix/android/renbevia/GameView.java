@@ -194,7 +194,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		super.onDraw(canvas);
 		FallingItem chick;
 		float scale;
-		int frameState;
 		long elapsedTime = SystemClock.elapsedRealtime();
 
 		for (int i = 0; i < chicks.size(); i++)
@@ -249,8 +248,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 			{
 				if (chick.movesLeft)
 				{
-					frameState = chick.state;
-					canvas.drawBitmap(runFramesFlipped[frameState], sourceRect, destRect, null);
+					canvas.drawBitmap(runFramesFlipped[chick.state], sourceRect, destRect, null);
 					// Counted as missed only once it is a full sprite width past the edge.
 					if (chick.offset < -chickSize)
 					{
@@ -259,8 +257,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 					}
 				} else
 				{
-					frameState = chick.state;
-					canvas.drawBitmap(runFrames[frameState], sourceRect, destRect, null);
+					canvas.drawBitmap(runFrames[chick.state], sourceRect, destRect, null);
 					if (chick.offset > screenWidth + chickSize)
 					{
 						chick.stopRunning();
@@ -273,11 +270,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 				if (missedChicks >= 6 && gameOverTime == -1) gameOverTime = elapsedTime;
 			} else
 			{
-				frameState = chick.state;
 				Bitmap bitmap;
 				if (chick.movesLeft)
-					bitmap = frameState == -1 ? mirroredStandBitmap : crouchFramesFlipped[frameState];
-				else bitmap = frameState == -1 ? standBitmap : crouchFrames[frameState];
+					bitmap = chick.state == -1 ? mirroredStandBitmap : crouchFramesFlipped[chick.state];
+				else bitmap = chick.state == -1 ? standBitmap : crouchFrames[chick.state];
 				canvas.drawBitmap(bitmap, sourceRect, destRect, null);
 			}
 		}
@@ -371,8 +367,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		effectEndRadius = 2 * effectStartRadius;
 		Matrix matrix = new Matrix();
 
-		Bitmap bitmap;
-
 		// Mirrors about the centre of a chickSize square, so it only lines up on bitmaps already
 		// scaled to chickSize.
 		matrix.postScale(-1, 1, chickSize / 2f, chickSize / 2f);
@@ -391,11 +385,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback
 		for (int i = 0; i < 3; i++)
 		{
 			// Scale chick bitmaps to size
-			bitmap = runFrames[i];
-			runFrames[i] = Bitmap.createScaledBitmap(bitmap, chickSize, chickSize, true);
+			runFrames[i] = Bitmap.createScaledBitmap(runFrames[i], chickSize, chickSize, true);
 			runFramesFlipped[i] = Bitmap.createBitmap(runFrames[i], 0, 0, chickSize, chickSize, matrix, true);
-			bitmap = crouchFrames[i];
-			crouchFrames[i] = Bitmap.createScaledBitmap(bitmap, chickSize, chickSize, true);
+			crouchFrames[i] = Bitmap.createScaledBitmap(crouchFrames[i], chickSize, chickSize, true);
 			crouchFramesFlipped[i] = Bitmap.createBitmap(crouchFrames[i], 0, 0, chickSize, chickSize, matrix, true);
 		}
 
