@@ -19,7 +19,7 @@ public class MainActivity extends l
 
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		gameView = (GameView) findViewById(R.id.game_view);
+		gameView = findViewById(R.id.game_view);
 		// Draws the surface above the window in a transparent format, so the layout behind shows
 		// around the sprites.
 		gameView.setZOrderOnTop(true);

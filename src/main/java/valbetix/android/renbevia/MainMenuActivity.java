@@ -32,14 +32,12 @@ import b.z.p;
 
 import c.b.b.a.a.i;
 import c.b.b.a.b.a.d.d_2;
-import c.b.b.a.b.a.d.e.g;
 import c.b.b.a.b.a.d.e.q;
 import c.b.b.a.b.a.d.j;
 import c.b.b.a.d.m.o.o;
 import c.b.b.a.d.m.o.t;
 import c.b.b.a.d.o.e0;
 import c.b.b.a.d.o.r;
-import c.b.b.a.d.r.c_2;
 import c.b.b.a.h.w;
 import c.b.b.a.j.a.w32;
 
@@ -116,7 +114,7 @@ public class MainMenuActivity extends l  {
         // 3754 must match the request code passed to startActivityForResult in the sign-in button
         // handler.
         if(requestCode == 3754){
-            d_2 r = ((g) c.b.b.a.b.a.a_2.f).a(data);
+            d_2 r = c.b.b.a.b.a.a_2.f.a(data);
 
             // Only the account is stored here. onResume runs after onActivityResult when returning
             // from the sign-in screen, and it calls onSignedIn.
@@ -140,20 +138,19 @@ public class MainMenuActivity extends l  {
 
         // Recomputed on every resume, so signing in or out elsewhere is picked up when the menu
         // returns to the foreground.
-        account = v.a((Context) this);
+        account = v.a(this);
 
-        GoogleSignInAccount lastAccount = account;
         ArrayList scopeList = signInOptions.c;
         Scope[] scopes = (Scope[]) scopeList.toArray(new Scope[scopeList.size()]);
         boolean hasPermissions;
         // With no last account there is nothing to check. With a non-null account and no requested
         // scopes, containsAll is true.
-        if(lastAccount == null){
+        if(account == null){
             hasPermissions = false;
         }else{
             HashSet requestedScopes = new HashSet<>();
             Collections.addAll(requestedScopes, scopes);
-            hasPermissions = new HashSet<>(lastAccount.k).containsAll(requestedScopes);
+            hasPermissions = new HashSet<>(account.k).containsAll(requestedScopes);
         }
 
         if(hasPermissions){
@@ -189,7 +186,7 @@ public class MainMenuActivity extends l  {
                     // savedAccount.i = 10000, the saved result is used only while now is below
                     // 9700 s.
                     if(savedAccount != null
-                            && ((c_2) GoogleSignInAccount.o).a() / 1000L < savedAccount.i - 300L){
+                            && GoogleSignInAccount.o.a() / 1000L < savedAccount.i - 300L){
                         savedResult = new d_2(savedAccount, Status.f);
                     }
                 }
@@ -254,14 +251,13 @@ public class MainMenuActivity extends l  {
         // onCreate.
         consentInformation.a(publisherIds, new ConsentCallback(this, consentInformation));
 
-        menuButtons[0] = (Button) findViewById(R.id.btn_start);
-        menuButtons[1] = (Button) findViewById(R.id.btn_sound);
-        menuButtons[2] = (Button) findViewById(R.id.btn_highscores);
-        signInButton = (GoogleSignInButton) findViewById(R.id.btn_signin);
+        menuButtons[0] = findViewById(R.id.btn_start);
+        menuButtons[1] = findViewById(R.id.btn_sound);
+        menuButtons[2] = findViewById(R.id.btn_highscores);
+        signInButton = findViewById(R.id.btn_signin);
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int height = metrics.heightPixels;
         screenWidth = metrics.widthPixels;
 
         Typeface typeface = v.a(getApplicationContext(), R.font.atari);
@@ -329,7 +325,7 @@ public class MainMenuActivity extends l  {
             }
         });
 
-        menuLayout = (ConstraintLayout)findViewById(R.id.layout_menu);
+        menuLayout = findViewById(R.id.layout_menu);
 
         boolean notification = false;
 

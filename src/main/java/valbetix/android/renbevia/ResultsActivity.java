@@ -61,7 +61,7 @@ public class ResultsActivity extends l {
         analytics = FirebaseAnalytics.getInstance(this);
 
         account = q.a(this).b();
-        prefs = getSharedPreferences("Pref@Chicken#Dash%19", 0);
+        prefs = getSharedPreferences("Pref@Chicken#Dash%19", MODE_PRIVATE);
         // Both stored values default to 0 when nothing has been saved yet.
         highScore = prefs.getInt("USER_HIGHSCORE", 0);
         playsSinceAd = prefs.getInt("NUM_PLAYED_SINCE_LAST_AD", 0);
@@ -69,10 +69,10 @@ public class ResultsActivity extends l {
         interstitialAd = new i(this);
         interstitialAd.a(getResources().getString(R.string.admob_adunitid_results));
         interstitialAd.a(MainMenuActivity.buildAdRequest(personalizedAd));
-        highscoresButton = (Button) findViewById(R.id.btn_results_highscores);
-        replayButton = (Button) findViewById(R.id.btn_replay);
-        scoreText = (TextView) findViewById(R.id.txtscore);
-        remarkText = (TextView) findViewById(R.id.txtscore_remark);
+        highscoresButton = findViewById(R.id.btn_results_highscores);
+        replayButton = findViewById(R.id.btn_replay);
+        scoreText = findViewById(R.id.txtscore);
+        remarkText = findViewById(R.id.txtscore_remark);
         Typeface typeface = v.a(getApplicationContext(), R.font.atari);
         highscoresButton.setTypeface(typeface);
         highscoresButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.button_text));
@@ -83,9 +83,8 @@ public class ResultsActivity extends l {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenHeight = displayMetrics.heightPixels;
-        int screenWidth = displayMetrics.widthPixels;
 
-        resultsLayout = (ConstraintLayout) findViewById(R.id.layout_results);
+        resultsLayout = findViewById(R.id.layout_results);
         springAnimation = new e(resultsLayout, b.l.a.b_2.n, 0.0F);
         f spring = springAnimation.u;
         spring.a(0.75F);
