@@ -97,13 +97,13 @@ public class MainMenuActivity extends l  {
 
     public ConsentForm consentForm;
 
-    public static void handleSignedIn(MainMenuActivity m){
-        m.onSignedIn();
+    public static void handleSignedIn(MainMenuActivity activity){
+        activity.onSignedIn();
     }
 
-    public static void checkLayoutReady(MainMenuActivity m){
-        if(m.startReady && m.soundReady && m.signInReady){
-            m.menuLayout.post(new ButtonLayoutTask(m));
+    public static void checkLayoutReady(MainMenuActivity activity){
+        if(activity.startReady && activity.soundReady && activity.signInReady){
+            activity.menuLayout.post(new ButtonLayoutTask(activity));
         }
     }
 
@@ -114,19 +114,19 @@ public class MainMenuActivity extends l  {
         // 3754 must match the request code passed to startActivityForResult in the sign-in button
         // handler.
         if(requestCode == 3754){
-            d_2 r = c.b.b.a.b.a.a_2.f.a(data);
+            d_2 signInResult = c.b.b.a.b.a.a_2.f.a(data);
 
             // Only the account is stored here. onResume runs after onActivityResult when returning
             // from the sign-in screen, and it calls onSignedIn.
-            if(r.b.F()){
-                account = r.c;
+            if(signInResult.b.F()){
+                account = signInResult.c;
             }else{
-                String message = r.b.d;
+                String message = signInResult.b.d;
                 if (message != null && !message.isEmpty()) {
                     new AlertDialog.Builder(this).setMessage(message)
                             .setNeutralButton(android.R.string.ok, null).show();
                 } else {
-                    Log.d("chickendebug", "Sign-in error status code: " + r.b.c);
+                    Log.d("chickendebug", "Sign-in error status code: " + signInResult.b.c);
                 }
             }
         }
@@ -276,9 +276,9 @@ public class MainMenuActivity extends l  {
         signInSpring = new e(
                 signInButton, b.l.a.b_2.m, 0.0F);
 
-        f signInSprings = signInSpring.u;
-        signInSprings.a(0.75F);
-        signInSprings.b(200.0F);
+        f spring = signInSpring.u;
+        spring.a(0.75F);
+        spring.b(200.0F);
 
         if(soundOn){
             menuButtons[1].setText(R.string.btn_sound_on);
@@ -412,24 +412,24 @@ public class MainMenuActivity extends l  {
             @Override
             public void onClick(View view) {
                 if(account == null){
-                    c.b.b.a.b.a.d.b_2 mGoogleSignInClient = v.a(MainMenuActivity.this, signInOptions);
-                    Context clientContext = mGoogleSignInClient.a;
+                    c.b.b.a.b.a.d.b_2 signInClient = v.a(MainMenuActivity.this, signInOptions);
+                    Context clientContext = signInClient.a;
                     Intent signInIntent;
                     // The index is d() - 1, so d() is counted from 1. Each case builds the intent
                     // from the same options but sets a different action.
-                    switch (j.a[mGoogleSignInClient.d() - 1]) {
+                    switch (j.a[signInClient.d() - 1]) {
                         case 1: {
-                            GoogleSignInOptions clientOptions = mGoogleSignInClient.c_4;
+                            GoogleSignInOptions clientOptions = signInClient.c_4;
                             c.b.b.a.b.a.d.e.i.a.a("getFallbackSignInIntent()");
                             signInIntent = c.b.b.a.b.a.d.e.i.a(clientContext, clientOptions);
                             signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                             break;
                         }
                         case 2:
-                            signInIntent = c.b.b.a.b.a.d.e.i.a(clientContext, mGoogleSignInClient.c_4);
+                            signInIntent = c.b.b.a.b.a.d.e.i.a(clientContext, signInClient.c_4);
                             break;
                         default: {
-                            GoogleSignInOptions clientOptions = mGoogleSignInClient.c_4;
+                            GoogleSignInOptions clientOptions = signInClient.c_4;
                             c.b.b.a.b.a.d.e.i.a.a("getNoImplementationSignInIntent()");
                             signInIntent = c.b.b.a.b.a.d.e.i.a(clientContext, clientOptions);
                             signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
@@ -439,10 +439,10 @@ public class MainMenuActivity extends l  {
                     // The request code 3754 is matched again in onActivityResult.
                     startActivityForResult(signInIntent, 3754);
                 }else{
-                    c.b.b.a.b.a.d.b_2 mGoogleSignInClient = v.a(MainMenuActivity.this, signInOptions);
-                    c.b.b.a.d.m.e apiClient = mGoogleSignInClient.a();
-                    Context clientContext = mGoogleSignInClient.a;
-                    boolean noImplementation = mGoogleSignInClient.d() == 3;
+                    c.b.b.a.b.a.d.b_2 signInClient = v.a(MainMenuActivity.this, signInOptions);
+                    c.b.b.a.d.m.e apiClient = signInClient.a();
+                    Context clientContext = signInClient.a;
+                    boolean noImplementation = signInClient.d() == 3;
                     c.b.b.a.b.a.d.e.i.a.a("Signing out");
                     c.b.b.a.b.a.d.e.i.a(clientContext);
                     BasePendingResult result;
@@ -510,8 +510,8 @@ public class MainMenuActivity extends l  {
                             // appears at most once per activity instance. A null name lets a later
                             // sign-in try again.
                             if (task.d() && !welcomeShown) {
-                                c.b.b.a.h.d_2 p = task.b();
-                                String name = p.getDisplayName();
+                                c.b.b.a.h.d_2 player = task.b();
+                                String name = player.getDisplayName();
 
                                 if (name != null) {
                                     Toast.makeText(getApplicationContext(), "Welcome, " + name + "!", Toast.LENGTH_SHORT).show();
@@ -589,8 +589,8 @@ public class MainMenuActivity extends l  {
                     }
 
                     @Override
-                    public void a(String s) {
-                        Log.d("chickendebug", "Consent form error: " + s);
+                    public void a(String error) {
+                        Log.d("chickendebug", "Consent form error: " + error);
                     }
 
                     @Override

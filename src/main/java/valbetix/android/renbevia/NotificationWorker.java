@@ -60,7 +60,7 @@ public class NotificationWorker extends Worker {
         extras.putBoolean("FromNotification", true);
         intent.putExtras(extras);
 
-        PendingIntent pIntent = PendingIntent.getActivity(a(), 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(a(), 0, intent, 0);
 
         builder = new f(context, "ChickenDashChannel28102019");
         builder.N.icon = R.drawable.chick_notification_128px;
@@ -70,7 +70,7 @@ public class NotificationWorker extends Worker {
         builder.l = 0;
 
         builder.A = "msg";
-        builder.f = pIntent;
+        builder.f = pendingIntent;
         builder.a(true);
 
         notifier = new i(context);

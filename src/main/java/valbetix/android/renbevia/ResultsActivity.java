@@ -114,8 +114,8 @@ public class ResultsActivity extends l {
             @Override
             public void onClick(View view) {
                 // Show the interstitial after a random number of games, if it has loaded
-                int random = (int) (Math.random() * 4 + 2);
-                if (playsSinceAd > random && interstitialAd.a.b())
+                int numGames = (int) (Math.random() * 4 + 2);
+                if (playsSinceAd > numGames && interstitialAd.a.b())
                     interstitialAd.a.c();
                 else {
                     startActivity(new Intent(getApplicationContext(), MainActivity.class));
